@@ -1,4 +1,4 @@
-# Unpacks the AARs into target/classes; aapt makes the R classes and resources.ap_
+# Unpacks the AARs; aapt makes the R classes and resources.ap_
 set -e
 cd target
 mkdir -p aar r

@@ -45,7 +45,7 @@ public class contactpickerpluginTest {
                     return null;
                 });
         new PluginManager(webView, cordova, parser.getPluginEntries())
-                .exec("ContactPickerPlugin", "SHOW_CONTACT_PICKER", "callback", "[]");
+                .exec("ContactPickerPlugin", "SHOW_CONTACT_PICKER", "id", "[]");
         cordova.getThreadPool().shutdown();
         cordova.getThreadPool().awaitTermination(5, TimeUnit.SECONDS);
         var started = shadowOf(activity).getNextStartedActivityForResult();
@@ -58,12 +58,13 @@ public class contactpickerpluginTest {
         Contact ann = new Contact("Ann Lee");
         ann.setName("Ann", "Lee");
         ann.addPhone("555-0101");
-        Contact bob = new Contact("Bob");
+        Contact bob = new Contact("Bob Roe");
+        bob.setName("Bob", "Roe");
         bob.addPhone("555-0200");
         cordova.onActivityResult(111, Activity.RESULT_OK,
                 new Intent().putExtra("RESULT_CONTACT_DATA", new ArrayList<>(List.of(ann, bob))));
         assertEquals("[{\"name\":\"Ann Lee\",\"firstName\":\"Ann\",\"lastName\":\"Lee\",\"number\":\"555-0101\"},"
-                + "{\"name\":\"Bob\",\"number\":\"555-0200\"}]", result.getMessage());
+                + "{\"name\":\"Bob Roe\",\"firstName\":\"Bob\",\"lastName\":\"Roe\",\"number\":\"555-0200\"}]", result.getMessage());
     }
 
     @Test

@@ -1,4 +1,4 @@
-/* Stand-in for the contact picker library, which no registry serves. */
+/* Stand-in for the contact picker library, not served. */
 package com.onegravity.contactpicker.contact;
 
 public enum ContactSortOrder { AUTOMATIC }
