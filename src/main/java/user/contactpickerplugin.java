@@ -46,8 +46,8 @@ public class contactpickerplugin extends CordovaPlugin {
                         open();
                     }
                 });
+                ret = true;
             }
-            ret = true;
         } catch (Exception ex) {
             callbackContext.error(ex.getMessage());
         }

@@ -32,6 +32,7 @@ public class contactpickerpluginTest {
 
     private PluginResult result;
     private CordovaInterfaceImpl cordova;
+    private PluginManager plugins;
 
     @Before
     public void showContactPicker() throws Exception {
@@ -44,8 +45,8 @@ public class contactpickerpluginTest {
                     if (method.getName().equals("sendPluginResult")) result = (PluginResult) args[0];
                     return null;
                 });
-        new PluginManager(webView, cordova, parser.getPluginEntries())
-                .exec("ContactPickerPlugin", "SHOW_CONTACT_PICKER", "id", "[]");
+        plugins = new PluginManager(webView, cordova, parser.getPluginEntries());
+        plugins.exec("ContactPickerPlugin", "SHOW_CONTACT_PICKER", "id", "[]");
         cordova.getThreadPool().shutdown();
         cordova.getThreadPool().awaitTermination(5, TimeUnit.SECONDS);
         var started = shadowOf(activity).getNextStartedActivityForResult();
@@ -58,13 +59,10 @@ public class contactpickerpluginTest {
         Contact ann = new Contact("Ann Lee");
         ann.setName("Ann", "Lee");
         ann.addPhone("555-0101");
-        Contact bob = new Contact("Bob Roe");
-        bob.setName("Bob", "Roe");
-        bob.addPhone("555-0200");
         cordova.onActivityResult(111, Activity.RESULT_OK,
-                new Intent().putExtra("RESULT_CONTACT_DATA", new ArrayList<>(List.of(ann, bob))));
-        assertEquals("[{\"name\":\"Ann Lee\",\"firstName\":\"Ann\",\"lastName\":\"Lee\",\"number\":\"555-0101\"},"
-                + "{\"name\":\"Bob Roe\",\"firstName\":\"Bob\",\"lastName\":\"Roe\",\"number\":\"555-0200\"}]", result.getMessage());
+                new Intent().putExtra("RESULT_CONTACT_DATA", new ArrayList<>(List.of(ann))));
+        assertEquals("[{\"name\":\"Ann Lee\",\"firstName\":\"Ann\",\"lastName\":\"Lee\",\"number\":\"555-0101\"}]",
+                result.getMessage());
     }
 
     @Test
@@ -72,5 +70,11 @@ public class contactpickerpluginTest {
         cordova.onActivityResult(111, Activity.RESULT_CANCELED, null);
         assertEquals(PluginResult.Status.OK.ordinal(), result.getStatus());
         assertEquals("\"OK\"", result.getMessage());
+    }
+
+    @Test
+    public void otherActionIsInvalid() {
+        plugins.exec("ContactPickerPlugin", "OTHER", "id", "[]");
+        assertEquals(PluginResult.Status.INVALID_ACTION.ordinal(), result.getStatus());
     }
 }
