@@ -2,7 +2,6 @@ package user;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.provider.ContactsContract;
 import android.util.Log;
 
@@ -67,10 +66,9 @@ public class contactpickerplugin extends CordovaPlugin {
                     .putExtra("EXTRA_CONTACT_DESCRIPTION_TYPE", ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE)
                     .putExtra("EXTRA_CONTACT_SORT_ORDER", ContactSortOrder.AUTOMATIC.name());
 
-            PackageManager mPm = this.cordova.getActivity().getPackageManager();
             // resolveActivity returns null when nothing handles the intent; starting it then would
             // throw ActivityNotFoundException.
-            if (intent.resolveActivity(mPm) != null) {
+            if (intent.resolveActivity(this.cordova.getActivity().getPackageManager()) != null) {
                 // Passing this routes the result to this plugin's onActivityResult; REQUEST_CODE
                 // identifies it there.
                 this.cordova.startActivityForResult(this, intent, REQUEST_CODE);
